@@ -7,19 +7,21 @@ public class Utils {
 
 	public static final String BANNER_ZONE = "YOUR_BANNER_ZONE_ID";
     public static final String BILLBOARD_ZONE = "YOUR_BILLBOARD_ZONE_ID";
-    public static String ALLPOST = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?number=20";
-    public static String NEWS = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=NEWS";
-    public static String GADGETS = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=gadgets";
-    public static String MUSIC = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=music";
-    public static String CARS = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=cars";
-    public static String GAMING = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=gaming";
-    public static String PERIPHERALS = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=PERIPHERALS";
-    public static String SMARTPHONES = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=SMARTPHONES";
-    public static String MOBILE = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=Mobile";
-    public static String SOFTWARE = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=SOFTWARE";
-    public static String TABLETS = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=TABLETS";
-    public static String TECHNOLOGY = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=TECHNOLOGY";
-    public static String WEARABLES = "https://public-api.wordpress.com/rest/v1/sites/newsportal.example/posts/?category=WEARABLES";
+    // The WordPress site; the system property t3.site points the app at another one
+    public static String SITE = System.getProperty("t3.site", "https://public-api.wordpress.com/rest/v1/sites/newsportal.example");
+    public static String ALLPOST = SITE + "/posts/?number=20";
+    public static String NEWS = SITE + "/posts/?category=NEWS";
+    public static String GADGETS = SITE + "/posts/?category=gadgets";
+    public static String MUSIC = SITE + "/posts/?category=music";
+    public static String CARS = SITE + "/posts/?category=cars";
+    public static String GAMING = SITE + "/posts/?category=gaming";
+    public static String PERIPHERALS = SITE + "/posts/?category=PERIPHERALS";
+    public static String SMARTPHONES = SITE + "/posts/?category=SMARTPHONES";
+    public static String MOBILE = SITE + "/posts/?category=Mobile";
+    public static String SOFTWARE = SITE + "/posts/?category=SOFTWARE";
+    public static String TABLETS = SITE + "/posts/?category=TABLETS";
+    public static String TECHNOLOGY = SITE + "/posts/?category=TECHNOLOGY";
+    public static String WEARABLES = SITE + "/posts/?category=WEARABLES";
 
     public static void CopyStream(InputStream is, OutputStream os) {
 		final int buffer_size = 1024;

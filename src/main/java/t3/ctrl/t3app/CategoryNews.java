@@ -649,6 +649,9 @@ public class CategoryNews extends Activity {
 	}
 
 	class GetDataFromServer extends AsyncTask<String, Void, Boolean> {
+		// filled off the UI thread, handed to the adapter's lists on it
+		ArrayList<PagerModel> posts = new ArrayList<PagerModel>();
+		ArrayList<AuthorModel> authors = new ArrayList<AuthorModel>();
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
@@ -715,8 +718,8 @@ public class CategoryNews extends Activity {
 							actor.setDate(jsonobj.getString("date"));
 						}
 
-						blogmodel.add(actor);
-						authormodel.add(aut);
+						posts.add(actor);
+						authors.add(aut);
 
 					}
 
@@ -742,6 +745,8 @@ public class CategoryNews extends Activity {
 			if (result) {
 				pb.setVisibility(View.GONE);
 				imggg.setVisibility(View.VISIBLE);
+				blogmodel.addAll(posts);
+				authormodel.addAll(authors);
 				adapter.notifyDataSetChanged();
 			}
 

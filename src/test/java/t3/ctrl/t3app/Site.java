@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.net.BindException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import t3.ctrl.util.Utils;
@@ -13,6 +14,8 @@ import wordpress.WordPressServer;
 
 /** The WordPress stand-in at Utils.SITE, and waiting for what the app does in the background. */
 class Site {
+
+	static final String IMAGES = URI.create(Utils.SITE).resolve("/images/").toString();
 
 	static void start() throws Exception {
 		try {

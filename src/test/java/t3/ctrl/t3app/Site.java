@@ -13,11 +13,11 @@ import t3.ctrl.util.Utils;
 import wordpress.WordPressServer;
 
 /** The WordPress stand-in at Utils.SITE, and waiting for what the app does in the background. */
-class Site {
+public class Site {
 
-	static final String IMAGES = URI.create(Utils.SITE).resolve("/images/").toString();
+	public static final String IMAGES = URI.create(Utils.SITE).resolve("/images/").toString();
 
-	static void start() throws Exception {
+	public static void start() throws Exception {
 		try {
 			WordPressServer.start(Utils.SITE);
 		} catch (BindException alreadyServing) {
@@ -25,7 +25,7 @@ class Site {
 	}
 
 	/** Runs the main looper until the condition holds. */
-	static void until(BooleanSupplier condition) throws InterruptedException {
+	public static void until(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);

@@ -72,8 +72,9 @@ public class AllNewsActivity extends Activity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
+			DefaultHttpClient client = new DefaultHttpClient();
 			try {
-				HttpResponse response = new DefaultHttpClient().execute(new HttpGet(urls[0]));
+				HttpResponse response = client.execute(new HttpGet(urls[0]));
 				if (response.getStatusLine().getStatusCode() != 200) {
 					return false;
 				}
@@ -98,16 +99,21 @@ public class AllNewsActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				return false;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 
 		@Override
 		protected void onPostExecute(Boolean result) {
+			pb.setVisibility(View.GONE);
 			if (result) {
-				pb.setVisibility(View.GONE);
 				blogmodel.addAll(posts);
 				authormodel.addAll(authors);
 				adapter.notifyDataSetChanged();
+			} else {
+				Toast.makeText(getApplicationContext(), "Couldn't load the news",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -117,6 +117,7 @@ public class CategoryNews extends Activity {
 		// Banner
 		vservAdView = (VservAdView) findViewById(R.id.wv_adview);
 		vservAdView.setVisibility(View.VISIBLE);
+		adListenerInitialization();
 		vservAdView.setAdListener(mAdListener);
 		vservAdView.setZoneId("YOUR_BANNER_ZONE_ID");
 		vservAdView.setUxType(VservAdView.UX_BANNER);
@@ -655,9 +656,9 @@ public class CategoryNews extends Activity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 				HttpGet httppost = new HttpGet(urls[0]);
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);
 				int status = response.getStatusLine().getStatusCode();
 				if (status == 200) {
@@ -732,6 +733,8 @@ public class CategoryNews extends Activity {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 			return false;
@@ -748,6 +751,10 @@ public class CategoryNews extends Activity {
 				blogmodel.addAll(posts);
 				authormodel.addAll(authors);
 				adapter.notifyDataSetChanged();
+			} else {
+				pb.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(), "Couldn't load the news",
+						Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -19,6 +19,7 @@ public class SplashScreen extends Activity {
 	GoogleCloudMessaging gcm;
 	String regid;
 	String PROJECT_NUMBER = "YOUR_PROJECT_NUMBER";
+	Handler handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class SplashScreen extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.slapsh_screen);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Intent iHomeScreen = new Intent(getApplicationContext(),
@@ -37,5 +38,12 @@ public class SplashScreen extends Activity {
 				finish();
 			}
 		}, SPLASH_SCREEN_TIME);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// left before the splash time passed: the home screen is not opened
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

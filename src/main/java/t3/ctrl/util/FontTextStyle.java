@@ -27,6 +27,8 @@ public class FontTextStyle extends TextView {
 		} else if (style == Typeface.BOLD) {
 			super.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
 					"RobotoCondensed-Bold.ttf"));
+		} else {
+			super.setTypeface(tf, style);
 		}
 	}
 

@@ -47,13 +47,17 @@ public class ImageLoader {
 		try {
 			file = new File(cacheDir, String.valueOf(url.hashCode()));
 			if (!file.exists()) {
-				InputStream is = new URL(url).openStream();
-				OutputStream os = new FileOutputStream(file);
-				Utils.CopyStream(is, os);
-				os.close();
-				is.close();
+				try (InputStream is = new URL(url).openStream();
+						OutputStream os = new FileOutputStream(file)) {
+					Utils.CopyStream(is, os);
+				}
 			}
-			return BitmapFactory.decodeFile(file.getPath());
+			Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+			if (bitmap == null) {
+				// not an image: downloaded again next time
+				file.delete();
+			}
+			return bitmap;
 		} catch (Exception e) {
 			if (file != null) {
 				file.delete();

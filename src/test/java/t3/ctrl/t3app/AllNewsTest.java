@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import t3.ctrl.util.Utils;
+
 @RunWith(RobolectricTestRunner.class)
 public class AllNewsTest {
 
@@ -99,5 +101,18 @@ public class AllNewsTest {
 				.setActiveNetworkInfo(null);
 		Robolectric.buildActivity(AllNewsActivity.class).setup();
 		assertEquals(" You don't have internet connection", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedLoadStopsTheSpinnerAndSaysSo() throws Exception {
+		String allPosts = Utils.ALLPOST;
+		Utils.ALLPOST = Utils.SITE + "/missing/";
+		try {
+			AllNewsActivity home = Robolectric.buildActivity(AllNewsActivity.class).setup().get();
+			Site.until(() -> home.pb.getVisibility() == View.GONE);
+			assertEquals("Couldn't load the news", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Utils.ALLPOST = allPosts;
+		}
 	}
 }

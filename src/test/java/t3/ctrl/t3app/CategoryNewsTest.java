@@ -181,14 +181,15 @@ public class CategoryNewsTest {
 	}
 
 	@Test
-	public void theInterstitialComesOnEveryFifthForwardPageAndAFailureDefersItFivePages() throws Exception {
+	public void theInterstitialComesOnEveryFifthForwardPageAndAFailedAdDefersItFivePages() throws Exception {
 		CategoryNews news = open("News", Utils.ALLPOST).get();
-		for (int page = 1; page <= 4; page++) {
+		assertEquals(9, news.maxCount); // the banner failed to load
+		for (int page = 1; page <= 9; page++) {
 			news.viewPager.setCurrentItem(page, false);
 		}
-		assertEquals(4, news.maxCount);
-		news.viewPager.setCurrentItem(5, false);
 		assertEquals(9, news.maxCount);
+		news.viewPager.setCurrentItem(10, false);
+		assertEquals(14, news.maxCount);
 		news.viewPager.setCurrentItem(0, false);
 		assertEquals(4, news.maxCount);
 	}

@@ -19,7 +19,7 @@ public class GoogleAnalyticsApp extends Application {
 
 	private static final String PROPERTY_ID = "UA-XXXXXXXX-X";
 
-	public HashMap mTrackers = new HashMap();
+	public HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
 
 	synchronized public Tracker getTracker(TrackerName appTracker) {
 		if (!mTrackers.containsKey(appTracker)) {
@@ -35,6 +35,6 @@ public class GoogleAnalyticsApp extends Application {
 			}
 			mTrackers.put(appTracker, t);
 		}
-		return (Tracker) mTrackers.get(appTracker);
+		return mTrackers.get(appTracker);
 	}
 }

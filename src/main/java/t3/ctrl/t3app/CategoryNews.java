@@ -81,7 +81,7 @@ public class CategoryNews extends Activity {
 	DisplayMetrics metrics;
 	ImageButton gmailShare, facebookShare, watsappShare, messageShare,tweeterShare;
 	Button moreShare;
-	ImageView imggg;
+	ImageView floatingShareButton;
 
 	Boolean isInternetPresent = false;
 	// Connection detector class
@@ -147,8 +147,8 @@ public class CategoryNews extends Activity {
 		messageShare = (ImageButton) findViewById(R.id.message_button);
 		tweeterShare = (ImageButton) findViewById(R.id.tweeter_button);
 		moreShare = (Button) findViewById(R.id.more_button);
-		imggg = (ImageView) findViewById(R.id.imageView4);
-		imggg.setVisibility(View.GONE);
+		floatingShareButton = (ImageView) findViewById(R.id.imageView4);
+		floatingShareButton.setVisibility(View.GONE);
 
 		headerLoading.setVisibility(View.GONE);
 
@@ -470,7 +470,7 @@ public class CategoryNews extends Activity {
 		gestureDetector = new GestureDetector(getApplicationContext(),
 				new MyGestureDetector());
 
-		imggg.setOnTouchListener(new View.OnTouchListener() {
+		floatingShareButton.setOnTouchListener(new View.OnTouchListener() {
 			@SuppressLint("ClickableViewAccessibility")
 			public boolean onTouch(View v, MotionEvent event) {
 				if (gestureDetector.onTouchEvent(event)) {
@@ -747,7 +747,7 @@ public class CategoryNews extends Activity {
 		protected void onPostExecute(Boolean result) {
 			if (result) {
 				pb.setVisibility(View.GONE);
-				imggg.setVisibility(View.VISIBLE);
+				floatingShareButton.setVisibility(View.VISIBLE);
 				blogmodel.addAll(posts);
 				authormodel.addAll(authors);
 				adapter.notifyDataSetChanged();

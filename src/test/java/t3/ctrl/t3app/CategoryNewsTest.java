@@ -125,10 +125,10 @@ public class CategoryNewsTest {
 	@Test
 	public void aTapOnTheFloatingButtonSharesThePostThroughThePanel() throws Exception {
 		CategoryNews news = cars();
-		assertEquals(View.VISIBLE, news.imggg.getVisibility());
+		assertEquals(View.VISIBLE, news.floatingShareButton.getVisibility());
 		long now = SystemClock.uptimeMillis();
-		news.imggg.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		news.imggg.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		news.floatingShareButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		news.floatingShareButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
 		assertEquals(View.VISIBLE, news.customShareLayout.getVisibility());
 

@@ -658,8 +658,8 @@ public class CategoryNews extends Activity {
 		protected Boolean doInBackground(String... urls) {
 			HttpClient httpclient = new DefaultHttpClient();
 			try {
-				HttpGet httppost = new HttpGet(urls[0]);
-				HttpResponse response = httpclient.execute(httppost);
+				HttpGet httpget = new HttpGet(urls[0]);
+				HttpResponse response = httpclient.execute(httpget);
 				int status = response.getStatusLine().getStatusCode();
 				if (status == 200) {
 
@@ -671,7 +671,7 @@ public class CategoryNews extends Activity {
 					for (int i = 0; i < jsonarray.length(); i++) {
 						JSONObject jsonobj = jsonarray.getJSONObject(i);
 
-						PagerModel actor = new PagerModel();
+						PagerModel post = new PagerModel();
 						AuthorModel aut = new AuthorModel();
 						JSONObject author = jsonobj.getJSONObject("author");
 						System.out.println("author==============" + author);
@@ -682,44 +682,44 @@ public class CategoryNews extends Activity {
 						}
 
 						if (jsonobj.has("title")) {
-							actor.setTitle(jsonobj.getString("title"));
+							post.setTitle(jsonobj.getString("title"));
 							System.out.println("title======="
 									+ jsonobj.getString("title"));
 						}
 
 						if (jsonobj.has("content")) {
-							actor.setContent(jsonobj.getString("content"));
+							post.setContent(jsonobj.getString("content"));
 							System.out.println("content======="
 									+ jsonobj.getString("content"));
 						}
 
 						if (jsonobj.has("featured_image")) {
-							actor.setFeatured_image((jsonobj
-									.getString("featured_image")));
+							post.setFeatured_image(jsonobj
+									.getString("featured_image"));
 							System.out.println("featured_image======="
 									+ jsonobj.getString("featured_image"));
 						}
 						if (jsonobj.has("excerpt")) {
-							actor.setExcerpt((jsonobj.getString("excerpt")));
+							post.setExcerpt(jsonobj.getString("excerpt"));
 							System.out.println("featured_image======="
 									+ jsonobj.getString("excerpt"));
 						}
 
 						if (jsonobj.has("type")) {
-							actor.setType(jsonobj.getString("type"));
+							post.setType(jsonobj.getString("type"));
 							System.out.println("type======="
 									+ jsonobj.getString("type"));
 						}
 						if (jsonobj.has("URL")) {
-							actor.setURL(jsonobj.getString("URL"));
+							post.setURL(jsonobj.getString("URL"));
 							System.out.println("type======="
 									+ jsonobj.getString("URL"));
 						}
 						if (jsonobj.has("date")) {
-							actor.setDate(jsonobj.getString("date"));
+							post.setDate(jsonobj.getString("date"));
 						}
 
-						posts.add(actor);
+						posts.add(post);
 						authors.add(aut);
 
 					}

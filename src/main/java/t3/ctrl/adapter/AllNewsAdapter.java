@@ -75,17 +75,17 @@ public class AllNewsAdapter extends PagerAdapter{
 
 			View itemView;
 			int currentapiVersion = Build.VERSION.SDK_INT;
-			if (currentapiVersion >= 21) {
+			if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
 				System.out.println("gety======LOLLIPOP");
 				itemView = inflater.inflate(R.layout.lollipop_adapter, container,false);
-			} else if(currentapiVersion >= 16 && currentapiVersion < 19){
+			} else if(currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN && currentapiVersion < Build.VERSION_CODES.KITKAT){
 				System.out.println("gety======jellbean");
 				itemView = inflater.inflate(R.layout.jelly_bean_adapter, container,false);
-			}else if(currentapiVersion >= 14 && currentapiVersion < 16)
+			}else if(currentapiVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && currentapiVersion < Build.VERSION_CODES.JELLY_BEAN)
 			{
 				System.out.println("gety======iceCream");
 				itemView = inflater.inflate(R.layout.icecream_sandwitch_adapter, container,false);
-			} else if(currentapiVersion == 19)
+			} else if(currentapiVersion == Build.VERSION_CODES.KITKAT)
 			{
 				System.out.println("gety======Kitkat");
 				itemView = inflater.inflate(R.layout.adapter_kitkat, container,false);

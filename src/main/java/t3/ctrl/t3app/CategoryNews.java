@@ -54,6 +54,7 @@ import t3.ctrl.model.AuthorModel;
 import t3.ctrl.model.PagerModel;
 import t3.ctrl.t3app.GoogleAnalyticsApp.TrackerName;
 import t3.ctrl.util.InternetDetector;
+import t3.ctrl.util.Utils;
 
 public class CategoryNews extends Activity {
 	String titleName;
@@ -119,7 +120,7 @@ public class CategoryNews extends Activity {
 		vservAdView.setVisibility(View.VISIBLE);
 		adListenerInitialization();
 		vservAdView.setAdListener(mAdListener);
-		vservAdView.setZoneId("YOUR_BANNER_ZONE_ID");
+		vservAdView.setZoneId(Utils.BANNER_ZONE);
 		vservAdView.setUxType(VservAdView.UX_BANNER);
 		vservAdView.setRefreshRate(30);
 		vservAdView.loadAd();
@@ -155,14 +156,14 @@ public class CategoryNews extends Activity {
 		manual = (LinearLayout) findViewById(R.id.manual);
 		manual.setVisibility(View.GONE);
 
-		mPrefs = getSharedPreferences("MenuType", 0);
+		mPrefs = getSharedPreferences("MenuType", MODE_PRIVATE);
 		titleName = mPrefs.getString("titleName", " ");
 		url = mPrefs.getString("URLCOMMON", " ");
 		
 
 		System.out.println("URL=============" + url);
 		// Editor---------------------------------------
-		mPrefs = getSharedPreferences("TITLENAME", 0);
+		mPrefs = getSharedPreferences("TITLENAME", MODE_PRIVATE);
 		editor = mPrefs.edit();
 		editor.putString("titleName", titleName);
 		editor.putString("URLCOMMON", url);
@@ -235,7 +236,7 @@ public class CategoryNews extends Activity {
 		int version = Build.VERSION.SDK_INT;
 		if (version < Build.VERSION_CODES.LOLLIPOP) {
 			pb.getIndeterminateDrawable().setColorFilter(0xFFCC0000,
-					android.graphics.PorterDuff.Mode.MULTIPLY);
+					PorterDuff.Mode.MULTIPLY);
 		}
 
 		if (isInternetPresent) {

@@ -46,7 +46,7 @@ public class Fullscreen extends Activity {
 		isInternetPresent = ind.isConnectingToInternet();
 		overridePendingTransition(R.anim.slide_in_up, 0);
 
-		mPrefs = getSharedPreferences("TITLENAME", 0);
+		mPrefs = getSharedPreferences("TITLENAME", MODE_PRIVATE);
 		titleName = mPrefs.getString("titleName", " ");
 		categryurl = mPrefs.getString("URLCOMMON", " ");
 

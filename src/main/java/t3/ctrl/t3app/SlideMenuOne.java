@@ -1,5 +1,6 @@
 package t3.ctrl.t3app;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.Peripherals));
 				editor.putString("URLCOMMON", Utils.PERIPHERALS);
@@ -68,7 +69,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.Mobile));
 				editor.putString("URLCOMMON", Utils.MOBILE);
@@ -87,7 +88,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.Gadgets));
 				editor.putString("URLCOMMON", Utils.GADGETS);
@@ -105,7 +106,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.Gaming));
 				editor.putString("URLCOMMON", Utils.GAMING);
@@ -124,7 +125,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.News));
 				editor.putString("URLCOMMON", Utils.NEWS);
@@ -142,7 +143,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.Music));
 				editor.putString("URLCOMMON", Utils.MUSIC);
@@ -161,7 +162,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.Cars));
 				editor.putString("URLCOMMON", Utils.CARS);
@@ -179,7 +180,7 @@ public class SlideMenuOne extends Fragment {
 
 			@Override
 			public void onClick(View v) {
-				mPrefs = getActivity().getSharedPreferences("MenuType", 0);
+				mPrefs = getActivity().getSharedPreferences("MenuType", Context.MODE_PRIVATE);
 				editor = mPrefs.edit();
 				editor.putString("titleName", getActivity().getResources().getString(R.string.Smartphones));
 				editor.putString("URLCOMMON", Utils.SMARTPHONES);

@@ -63,7 +63,7 @@ public class AllNewsAdapter extends PagerAdapter{
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((FrameLayout) object);
+			return view == object;
 		}
 		
 		
@@ -124,7 +124,6 @@ public class AllNewsAdapter extends PagerAdapter{
 			
 			 Typeface fontTitle = Typeface.createFromAsset(context.getAssets(),"RobotoCondensed-Regular.ttf");
 			 contentTitle.setTypeface(fontTitle);
-			 Typeface font = Typeface.createFromAsset(context.getAssets(),"Roboto-Regular.ttf");
 			contentTitle.setTypeface(fontTitle);
 		    String str = blogmodel1.get(position).getDate();
 
@@ -198,13 +197,13 @@ public class AllNewsAdapter extends PagerAdapter{
 			 });
 
 			// Add the page to the ViewPager
-			((ViewPager) container).addView(itemView);
+			container.addView(itemView);
 			return itemView;
 		}
 		
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((FrameLayout) object);
+			container.removeView((FrameLayout) object);
 
 		}
 		

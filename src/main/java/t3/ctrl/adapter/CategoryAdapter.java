@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.DragEvent;
@@ -69,7 +68,7 @@ public class CategoryAdapter extends PagerAdapter{
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((FrameLayout) object);
+			return view == object;
 		}
 
 		@Override
@@ -166,7 +165,6 @@ public class CategoryAdapter extends PagerAdapter{
 			
 			Typeface fontTitle = Typeface.createFromAsset(context.getAssets(),"RobotoCondensed-Regular.ttf");
 			contentTitle.setTypeface(fontTitle);
-			Typeface font = Typeface.createFromAsset(context.getAssets(),"Roboto-Regular.ttf");
 			contentTitle.setTypeface(fontTitle);
 			
 			URLImageParser p = new URLImageParser(contentTitle, context);
@@ -250,13 +248,13 @@ public class CategoryAdapter extends PagerAdapter{
 			});
 
 			// Add the page to the ViewPager
-			((ViewPager) container).addView(itemView);
+			container.addView(itemView);
 			return itemView;
 		}
 		
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((FrameLayout) object);
+			container.removeView((FrameLayout) object);
 
 		}
 

@@ -746,14 +746,13 @@ public class CategoryNews extends Activity {
 		}
 
 		protected void onPostExecute(Boolean result) {
+			pb.setVisibility(View.GONE);
 			if (result) {
-				pb.setVisibility(View.GONE);
 				floatingShareButton.setVisibility(View.VISIBLE);
 				blogmodel.addAll(posts);
 				authormodel.addAll(authors);
 				adapter.notifyDataSetChanged();
 			} else {
-				pb.setVisibility(View.GONE);
 				Toast.makeText(getApplicationContext(), "Couldn't load the news",
 						Toast.LENGTH_SHORT).show();
 			}
